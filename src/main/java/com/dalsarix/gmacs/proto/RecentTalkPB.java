@@ -91,7 +91,7 @@ public final class RecentTalkPB {
                         "MsgTypeResult\022\034\n\004talk\030\001 \003(\0132\016.gmacs.pb.T" +
                         "alk\"=\n\023DeleteTalkByIdParam\022\020\n\010other_id\030\001" +
                         " \002(\t\022\024\n\014other_source\030\002 \002(\005\",\n\030DeleteTalk" +
-                        "ByMsgTypeParam\022\020\n\010msg_type\030\001 \003(\005B\'\n\027com." +
+                        "ByMsgTypeParam\022\020\n\010msg_type\030\001 \003(\005B(\n\030com." +
                         "dalsarix.gmacs.protoB\014RecentTalkPB"
         };
         // The assigner only stores the built root. Returning null means no extensions need to be
@@ -1716,7 +1716,7 @@ public final class RecentTalkPB {
                             }
                             // Each tag 10 holds one complete Talk with a length prefix. Repeats
                             // are appended in wire order.
-                            talk_.add(input.readMessage(CommonPB.Talk.PARSER, extensionRegistry));
+                            talk_.add(input.readMessage(CommonPB.Talk.parser(), extensionRegistry));
                             break;
                         }
                     }
@@ -3230,7 +3230,7 @@ public final class RecentTalkPB {
                             }
                             // This reads one length-prefixed Talk. A merge follows if an earlier
                             // occurrence exists.
-                            talk_ = input.readMessage(CommonPB.Talk.PARSER, extensionRegistry);
+                            talk_ = input.readMessage(CommonPB.Talk.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(talk_);
                                 talk_ = subBuilder.buildPartial();

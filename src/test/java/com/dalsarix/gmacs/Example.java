@@ -1,0 +1,30 @@
+package com.dalsarix.gmacs;
+
+import com.dalsarix.gmacs.proto.CommonPB.NativeError;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Files;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * What an app does with the SDK, printing what comes back. Run it alone: mvn -B test -Dtest=Example
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Example {
+    @Test
+    public void run() throws Exception {
+        Client client = Client.getInstance();
+        client.init(Files.createTempDirectory("gmacs").toString(), "Example", "1.0", "example-app");
+        client.regConnectListener((error, status) -> System.out.println("connection: " + status));
+
+        CompletableFuture<NativeError> login = new CompletableFuture<>();
+        client.loginAsync("alice", "alice-token", 1, "device-1", "im-token", login::complete);
+        NativeError result = login.get(10, TimeUnit.SECONDS);
+        System.out.println("login: error_code " + result.getErrorCode());
+        System.out.println("SDK version: " + client.getSDKVersion());
+    }
+}

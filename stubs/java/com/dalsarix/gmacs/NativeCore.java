@@ -1,0 +1,246 @@
+/*
+ * Stand-in for the SDK's native core (libgmacs), not the real core. stubs/native/gmacs.c forwards
+ * NativeObject.call and callAsync here; each "Part.Method" is answered in memory, with real HTTP
+ * and file I/O where the core would do them. Its static methods play the server's side.
+ */
+package com.dalsarix.gmacs;
+
+import com.dalsarix.gmacs.proto.ClientPB;
+import com.dalsarix.gmacs.proto.CommonPB.ConnectionStatus;
+import com.dalsarix.gmacs.proto.CommonPB.Map;
+import com.dalsarix.gmacs.proto.CommonPB.NativeError;
+import com.dalsarix.gmacs.proto.CommonPB.NetworkStatus;
+import com.dalsarix.gmacs.proto.CommonPB.ServerLevel;
+import com.google.protobuf.MessageLite;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+final class NativeCore {
+    static final int SDK_VERSION = 1;
+    static final int ERROR_PARAM = 1;
+    static final int ERROR_STATE = 2;
+    static final int ERROR_IO = 3;
+    static final int ERROR_UNKNOWN_METHOD = 4;
+
+    private static final List<String> log = new ArrayList<>();
+    private static final List<NativeObject.Callback> connectCbs = new ArrayList<>();
+    private static final List<NativeObject.Callback> toastCbs = new ArrayList<>();
+    private static final List<NativeObject.Callback> logviewCbs = new ArrayList<>();
+
+    private static File dataDir;
+    private static ClientPB.LoginParam lastLogin;
+    private static boolean loggedIn;
+    private static boolean networkAvailable = true;
+    private static ConnectionStatus status = ConnectionStatus.CONNECTION_STATUS_DISCONNECTED;
+    private static ServerLevel serverLevel = ServerLevel.SERVER_LEVEL_RELEASE;
+    private static Proxy proxy = Proxy.NO_PROXY;
+
+    private NativeCore() {
+    }
+
+    static synchronized byte[] call(String method, byte[] data) {
+        log.add(method);
+        try {
+            switch (method) {
+                case "Client.Init":
+                    init(ClientPB.InitParam.parseFrom(data));
+                    break;
+                case "Client.Cleanup":
+                    loggedIn = false;
+                    setStatus(ConnectionStatus.CONNECTION_STATUS_DISCONNECTED);
+                    break;
+                case "Client.SetNetworkStatus":
+                    setNetworkStatus(ClientPB.SetNetWorkStatusParam.parseFrom(data).getStatus());
+                    break;
+                case "Client.SetServerLevel":
+                    serverLevel = ClientPB.SetServerLevelParam.parseFrom(data).getServerLevel();
+                    break;
+                case "Client.SetProxy":
+                    ClientPB.ProxyInfo info = ClientPB.ProxyInfo.parseFrom(data);
+                    proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(info.getHost(), info.getPort()));
+                    break;
+                case "Client.ClearProxy":
+                    proxy = Proxy.NO_PROXY;
+                    break;
+                case "Client.GetSDKVersion":
+                    return ClientPB.GetSDKVersionRes.newBuilder().setSdkVersion(SDK_VERSION).build().toByteArray();
+                default:
+                    break;
+            }
+        } catch (IOException e) {
+            log.add(method + " failed: " + e.getMessage());
+        }
+        return new byte[0];
+    }
+
+    static synchronized void callAsync(String method, byte[] data, NativeObject.Callback cb) {
+        log.add(method);
+        try {
+            switch (method) {
+                case "Client.LoginAsync":
+                    login(ClientPB.LoginParam.parseFrom(data), cb);
+                    break;
+                case "Client.ReLoginAsync":
+                    if (lastLogin == null) {
+                        fail(cb, ERROR_STATE, "Client", "nobody has logged in");
+                    } else {
+                        login(lastLogin, cb);
+                    }
+                    break;
+                case "Client.MergeUserAsync":
+                    if (!loggedIn) {
+                        fail(cb, ERROR_STATE, "Client", "not logged in");
+                    } else if (ClientPB.MergeUserParam.parseFrom(data).getUserId().isEmpty()) {
+                        fail(cb, ERROR_PARAM, "Client", "empty user id");
+                    } else {
+                        ok(cb, null);
+                    }
+                    break;
+                case "Client.RequestSession":
+                    ok(cb, ClientPB.RequestSessionResult.newBuilder()
+                            .setData(requestSession(ClientPB.RequestSessionParam.parseFrom(data))).build());
+                    break;
+                case "Client.RegConnectCb":
+                    connectCbs.add(cb);
+                    break;
+                case "Client.RegToastCb":
+                    toastCbs.add(cb);
+                    break;
+                case "Client.RegLogviewCb":
+                    logviewCbs.add(cb);
+                    break;
+                default:
+                    fail(cb, ERROR_UNKNOWN_METHOD, "NativeCore", "unknown method " + method);
+                    break;
+            }
+        } catch (IOException e) {
+            fail(cb, ERROR_IO, method.substring(0, method.indexOf('.')), String.valueOf(e.getMessage()));
+        }
+    }
+
+    /**
+     * The server's side: sends every line logged so far to the logview listeners.
+     */
+    static synchronized void popLogview() {
+        fire(logviewCbs, ClientPB.PopLogview.newBuilder().setLogs(String.join("\n", log)).build());
+    }
+
+    /**
+     * Init starts a fresh core on that data folder: no user, no listeners, no proxy.
+     */
+    private static void init(ClientPB.InitParam param) {
+        dataDir = new File(param.getAppDataDir());
+        lastLogin = null;
+        loggedIn = false;
+        networkAvailable = true;
+        status = ConnectionStatus.CONNECTION_STATUS_DISCONNECTED;
+        proxy = Proxy.NO_PROXY;
+        connectCbs.clear();
+        toastCbs.clear();
+        logviewCbs.clear();
+    }
+
+    private static void login(ClientPB.LoginParam param, NativeObject.Callback cb) {
+        if (param.getUserId().isEmpty() || param.getAuthToken().isEmpty()) {
+            fail(cb, ERROR_PARAM, "Client", "empty user id or auth token");
+            return;
+        }
+        lastLogin = param;
+        loggedIn = true;
+        setStatus(ConnectionStatus.CONNECTION_STATUS_CONNECTING);
+        setStatus(ConnectionStatus.CONNECTION_STATUS_CONNECTED);
+        ok(cb, null);
+    }
+
+    private static void setNetworkStatus(NetworkStatus network) {
+        networkAvailable = network == NetworkStatus.NETWORK_STATUS_AVAILABLE;
+        if (!networkAvailable) {
+            setStatus(ConnectionStatus.CONNECTION_STATUS_DISCONNECTED);
+            fire(toastCbs, ClientPB.PopToast.newBuilder().setMessage("The network is unavailable").build());
+        } else if (loggedIn) {
+            setStatus(ConnectionStatus.CONNECTION_STATUS_CONNECTED);
+        }
+    }
+
+    private static void setStatus(ConnectionStatus next) {
+        status = next;
+        fire(connectCbs, ClientPB.ConnectionChanged.newBuilder().setStatus(next)
+                .setNativeError(NativeError.newBuilder().setErrorCode(0)).build());
+    }
+
+    private static String requestSession(ClientPB.RequestSessionParam param) throws IOException {
+        StringBuilder query = new StringBuilder();
+        for (Map entry : param.getQueryMapList()) {
+            if (query.length() > 0) {
+                query.append('&');
+            }
+            query.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+        }
+        String uri = param.getUri();
+        if (param.getInGetMethod() && query.length() > 0) {
+            uri += (uri.contains("?") ? "&" : "?") + query;
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(uri).openConnection(proxy);
+        try {
+            if (!param.getInGetMethod()) {
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(query.toString().getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int code = connection.getResponseCode();
+            if (code / 100 != 2) {
+                throw new IOException("HTTP " + code + " from " + uri);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(readAll(in), StandardCharsets.UTF_8);
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void fire(List<NativeObject.Callback> cbs, MessageLite event) {
+        byte[] bytes = event.toByteArray();
+        for (NativeObject.Callback cb : cbs) {
+            cb.done(0, bytes);
+        }
+    }
+
+    private static void ok(NativeObject.Callback cb, MessageLite reply) {
+        if (cb != null) {
+            cb.done(0, reply == null ? new byte[0] : reply.toByteArray());
+        }
+    }
+
+    private static void fail(NativeObject.Callback cb, int code, String category, String message) {
+        if (cb != null) {
+            cb.done(code, NativeError.newBuilder().setErrorCode(code).setErrorCategory(category)
+                    .setErrorMessage(message).build().toByteArray());
+        }
+    }
+}
