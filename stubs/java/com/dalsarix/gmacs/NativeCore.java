@@ -7,10 +7,15 @@ package com.dalsarix.gmacs;
 
 import com.dalsarix.gmacs.proto.ClientPB;
 import com.dalsarix.gmacs.proto.CommonPB.ConnectionStatus;
+import com.dalsarix.gmacs.proto.CommonPB.ContactInfo;
+import com.dalsarix.gmacs.proto.CommonPB.Empty;
 import com.dalsarix.gmacs.proto.CommonPB.Map;
 import com.dalsarix.gmacs.proto.CommonPB.NativeError;
 import com.dalsarix.gmacs.proto.CommonPB.NetworkStatus;
 import com.dalsarix.gmacs.proto.CommonPB.ServerLevel;
+import com.dalsarix.gmacs.proto.CommonPB.UserInfo;
+import com.dalsarix.gmacs.proto.CommonPB.UserInfoCommonParams;
+import com.dalsarix.gmacs.proto.ContactsPB;
 import com.google.protobuf.MessageLite;
 
 import java.io.ByteArrayOutputStream;
@@ -25,7 +30,11 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Set;
 
 final class NativeCore {
     static final int SDK_VERSION = 1;
@@ -38,6 +47,15 @@ final class NativeCore {
     private static final List<NativeObject.Callback> connectCbs = new ArrayList<>();
     private static final List<NativeObject.Callback> toastCbs = new ArrayList<>();
     private static final List<NativeObject.Callback> logviewCbs = new ArrayList<>();
+
+    private static final java.util.Map<String, UserInfoCommonParams> contacts = new LinkedHashMap<>();
+    private static final Set<String> starred = new HashSet<>();
+    private static final java.util.Map<String, UserInfoCommonParams> followed = new LinkedHashMap<>();
+    private static final Set<String> blacklist = new HashSet<>();
+    private static final java.util.Map<String, String> remarks = new HashMap<>();
+    private static final java.util.Map<String, String> serverRemarks = new HashMap<>();
+    private static final java.util.Map<String, String> menus = new HashMap<>();
+    private static final List<NativeObject.Callback> contactsChangeCbs = new ArrayList<>();
 
     private static File dataDir;
     private static ClientPB.LoginParam lastLogin;
@@ -122,7 +140,11 @@ final class NativeCore {
                     logviewCbs.add(cb);
                     break;
                 default:
-                    fail(cb, ERROR_UNKNOWN_METHOD, "NativeCore", "unknown method " + method);
+                    if (method.startsWith("Contacts.")) {
+                        contacts(method, data, cb);
+                    } else {
+                        fail(cb, ERROR_UNKNOWN_METHOD, "NativeCore", "unknown method " + method);
+                    }
                     break;
             }
         } catch (IOException e) {
@@ -138,6 +160,13 @@ final class NativeCore {
     }
 
     /**
+     * The server's side: the menu that an account's GetPAFunctionConfAsync answers.
+     */
+    static synchronized void setMenuData(String accountId, int accountSource, String menuData) {
+        menus.put(key(accountId, accountSource), menuData);
+    }
+
+    /**
      * Init starts a fresh core on that data folder: no user, no listeners, no proxy.
      */
     private static void init(ClientPB.InitParam param) {
@@ -150,6 +179,13 @@ final class NativeCore {
         connectCbs.clear();
         toastCbs.clear();
         logviewCbs.clear();
+        contacts.clear();
+        starred.clear();
+        followed.clear();
+        blacklist.clear();
+        remarks.clear();
+        serverRemarks.clear();
+        contactsChangeCbs.clear();
     }
 
     private static void login(ClientPB.LoginParam param, NativeObject.Callback cb) {
@@ -162,6 +198,135 @@ final class NativeCore {
         setStatus(ConnectionStatus.CONNECTION_STATUS_CONNECTING);
         setStatus(ConnectionStatus.CONNECTION_STATUS_CONNECTED);
         ok(cb, null);
+    }
+
+    private static void contacts(String method, byte[] data, NativeObject.Callback cb) throws IOException {
+        if (method.equals("Contacts.GetContactsAsync")) {
+            ContactsPB.GetContactsAsyncResult.Builder result = ContactsPB.GetContactsAsyncResult.newBuilder();
+            for (UserInfoCommonParams contact : contacts.values()) {
+                result.addContacts(contactInfo(contact));
+            }
+            ok(cb, result.build());
+            return;
+        } else if (method.equals("Contacts.RegContactsChangeCb")) {
+            contactsChangeCbs.add(cb);
+            return;
+        } else if (method.equals("Contacts.GetPublicAccountListAsync")) {
+            int source = ContactsPB.GetPublicAccountListParam.parseFrom(data).getTargetSource();
+            ContactsPB.GetPublicAccountListResult.Builder result = ContactsPB.GetPublicAccountListResult.newBuilder();
+            for (UserInfoCommonParams account : followed.values()) {
+                if (account.getUserSource() == source) {
+                    result.addUsers(UserInfo.newBuilder().setUserId(account.getUserId()).setUserSource(source));
+                }
+            }
+            ok(cb, result.build());
+            return;
+        } else if (method.equals("Contacts.RemarkAsync") || method.equals("Contacts.RemarkLocalAsync")) {
+            ContactsPB.RemarkParam param = ContactsPB.RemarkParam.parseFrom(data);
+            String key = key(param.getTargetId(), param.getTargetSource());
+            remarks.put(key, param.getGuestName());
+            if (method.equals("Contacts.RemarkAsync")) {
+                serverRemarks.put(key, param.getPostData());
+            }
+            changed(cb, contactsChangeCbs);
+            return;
+        } else if (method.equals("Contacts.ReportUserAsync")) {
+            ContactsPB.ReportUserParam param = ContactsPB.ReportUserParam.parseFrom(data);
+            boolean success = !param.getReportInfo().isEmpty();
+            ok(cb, ContactsPB.ReportUserResult.newBuilder().setSuccess(success).setText(success
+                    ? "reported " + param.getUserCommon().getUserId() : "no report info given").build());
+            return;
+        }
+        UserInfoCommonParams user = UserInfoCommonParams.parseFrom(data);
+        String key = key(user.getUserId(), user.getUserSource());
+        switch (method) {
+            case "Contacts.AddContactAsync":
+                contacts.put(key, user);
+                changed(cb, contactsChangeCbs);
+                break;
+            case "Contacts.DelContactAsync":
+            case "Contacts.StarAsync":
+            case "Contacts.UnStarAsync":
+                if (!contacts.containsKey(key)) {
+                    fail(cb, ERROR_STATE, "Contacts", user.getUserId() + " is not a contact");
+                    break;
+                }
+                if (method.equals("Contacts.DelContactAsync")) {
+                    contacts.remove(key);
+                    starred.remove(key);
+                } else if (method.equals("Contacts.StarAsync")) {
+                    starred.add(key);
+                } else {
+                    starred.remove(key);
+                }
+                changed(cb, contactsChangeCbs);
+                break;
+            case "Contacts.AttentionAsync":
+                followed.put(key, user);
+                changed(cb, contactsChangeCbs);
+                break;
+            case "Contacts.UnAttentionAsync":
+                followed.remove(key);
+                changed(cb, contactsChangeCbs);
+                break;
+            case "Contacts.AddBlackListAsync":
+                blacklist.add(key);
+                changed(cb, contactsChangeCbs);
+                break;
+            case "Contacts.DeleteBlackListAsync":
+                blacklist.remove(key);
+                changed(cb, contactsChangeCbs);
+                break;
+            case "Contacts.IsBlackedAsync":
+                ok(cb, ContactsPB.IsBlackResult.newBuilder().setIsBlacked(blacklist.contains(key) ? 1 : 0).build());
+                break;
+            case "Contacts.GetUserInfoAsync":
+                if (user.getUserId().isEmpty()) {
+                    fail(cb, ERROR_PARAM, "Contacts", "empty user id");
+                } else {
+                    ok(cb, ContactsPB.GetUserInfoResult.newBuilder().setUserInfo(contactInfo(user)).build());
+                }
+                break;
+            case "Contacts.GetUserOnlineInfoAsync":
+                boolean self = loggedIn && lastLogin.getUserId().equals(user.getUserId())
+                        && lastLogin.getUserSource() == user.getUserSource();
+                ok(cb, ContactsPB.GetUserOnlineInfoResult.newBuilder().setOnlineInfo(ContactsPB.UserOnlineInfo.newBuilder()
+                        .setUserId(user.getUserId()).setUserSource(user.getUserSource())
+                        .setOnline(self && status == ConnectionStatus.CONNECTION_STATUS_CONNECTED)).build());
+                break;
+            case "Contacts.GetPAFunctionConfAsync":
+                if (menus.containsKey(key)) {
+                    ok(cb, ContactsPB.GetPAFunctionConfResult.newBuilder().setMenuData(menus.get(key)).build());
+                } else {
+                    fail(cb, ERROR_STATE, "Contacts", "no menu for " + user.getUserId());
+                }
+                break;
+            default:
+                fail(cb, ERROR_UNKNOWN_METHOD, "NativeCore", "unknown method " + method);
+                break;
+        }
+    }
+
+    private static ContactInfo contactInfo(UserInfoCommonParams user) {
+        String key = key(user.getUserId(), user.getUserSource());
+        ContactInfo.Builder info = ContactInfo.newBuilder().setUserId(user.getUserId())
+                .setUserSource(user.getUserSource()).setStar(starred.contains(key));
+        if (remarks.containsKey(key)) {
+            info.setRemark(remarks.get(key));
+        }
+        return info.build();
+    }
+
+    private static String key(String id, int source) {
+        return id + "#" + source;
+    }
+
+    /**
+     * Answers code 0, then tells the change listeners.
+     */
+    private static void changed(NativeObject.Callback cb, List<NativeObject.Callback> listeners) {
+        ok(cb, null);
+        fire(listeners, Empty.getDefaultInstance());
     }
 
     private static void setNetworkStatus(NetworkStatus network) {
