@@ -10,12 +10,18 @@ import com.dalsarix.gmacs.proto.CommonPB.ConnectionStatus;
 import com.dalsarix.gmacs.proto.CommonPB.ContactInfo;
 import com.dalsarix.gmacs.proto.CommonPB.Empty;
 import com.dalsarix.gmacs.proto.CommonPB.Map;
+import com.dalsarix.gmacs.proto.CommonPB.Msg;
 import com.dalsarix.gmacs.proto.CommonPB.NativeError;
 import com.dalsarix.gmacs.proto.CommonPB.NetworkStatus;
+import com.dalsarix.gmacs.proto.CommonPB.ReadStatus;
+import com.dalsarix.gmacs.proto.CommonPB.SendStatus;
 import com.dalsarix.gmacs.proto.CommonPB.ServerLevel;
+import com.dalsarix.gmacs.proto.CommonPB.Talk;
 import com.dalsarix.gmacs.proto.CommonPB.UserInfo;
 import com.dalsarix.gmacs.proto.CommonPB.UserInfoCommonParams;
 import com.dalsarix.gmacs.proto.ContactsPB;
+import com.dalsarix.gmacs.proto.MessagePB;
+import com.dalsarix.gmacs.proto.RecentTalkPB;
 import com.google.protobuf.MessageLite;
 
 import java.io.ByteArrayOutputStream;
@@ -35,6 +41,9 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.TreeMap;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 final class NativeCore {
     static final int SDK_VERSION = 1;
@@ -56,6 +65,12 @@ final class NativeCore {
     private static final java.util.Map<String, String> serverRemarks = new HashMap<>();
     private static final java.util.Map<String, String> menus = new HashMap<>();
     private static final List<NativeObject.Callback> contactsChangeCbs = new ArrayList<>();
+
+    private static final TreeMap<Long, Msg> messages = new TreeMap<>();
+    private static long nextLocalId = 1;
+    private static long nextMsgId = 1;
+    private static final List<NativeObject.Callback> recvMsgCbs = new ArrayList<>();
+    private static final List<NativeObject.Callback> talkChangeCbs = new ArrayList<>();
 
     private static File dataDir;
     private static ClientPB.LoginParam lastLogin;
@@ -94,6 +109,21 @@ final class NativeCore {
                     break;
                 case "Client.GetSDKVersion":
                     return ClientPB.GetSDKVersionRes.newBuilder().setSdkVersion(SDK_VERSION).build().toByteArray();
+                case "Client.PushReceivedMsg":
+                    ClientPB.PushReceivedMsgParam push = ClientPB.PushReceivedMsgParam.parseFrom(data);
+                    Msg received = keep(Msg.newBuilder().setMsgId(push.getMsgId()).setSenderId(push.getSenderId())
+                            .setSenderSource(push.getSenderSource()).setToId(push.getToId()).setToSource(push.getToSource())
+                            .setSendTime(System.currentTimeMillis()).setSendStatus(SendStatus.SEND_STATUS_SUCCESS)
+                            .setReadStatus(ReadStatus.READ_STATUS_UNREAD));
+                    fire(recvMsgCbs, received);
+                    break;
+                case "Message.DeleteSendFailMsg":
+                    Msg failed = messages.get(Msg.parseFrom(data).getLocalId());
+                    if (failed != null && failed.getSendStatus() == SendStatus.SEND_STATUS_FAILED) {
+                        messages.remove(failed.getLocalId());
+                        fire(talkChangeCbs, Empty.getDefaultInstance());
+                    }
+                    break;
                 default:
                     break;
             }
@@ -142,6 +172,10 @@ final class NativeCore {
                 default:
                     if (method.startsWith("Contacts.")) {
                         contacts(method, data, cb);
+                    } else if (method.startsWith("Message.")) {
+                        message(method, data, cb);
+                    } else if (method.startsWith("RecentTalk.")) {
+                        recentTalk(method, data, cb);
                     } else {
                         fail(cb, ERROR_UNKNOWN_METHOD, "NativeCore", "unknown method " + method);
                     }
@@ -186,6 +220,11 @@ final class NativeCore {
         remarks.clear();
         serverRemarks.clear();
         contactsChangeCbs.clear();
+        messages.clear();
+        nextLocalId = 1;
+        nextMsgId = 1;
+        recvMsgCbs.clear();
+        talkChangeCbs.clear();
     }
 
     private static void login(ClientPB.LoginParam param, NativeObject.Callback cb) {
@@ -305,6 +344,226 @@ final class NativeCore {
                 fail(cb, ERROR_UNKNOWN_METHOD, "NativeCore", "unknown method " + method);
                 break;
         }
+    }
+
+    private static void message(String method, byte[] data, NativeObject.Callback cb) throws IOException {
+        switch (method) {
+            case "Message.SaveAsync":
+            case "Message.SaveFakeMsgAsync":
+                ok(cb, keep(Msg.parseFrom(data).toBuilder()));
+                break;
+            case "Message.SendAsync":
+                Msg.Builder msg = Msg.parseFrom(data).toBuilder();
+                if (loggedIn && status == ConnectionStatus.CONNECTION_STATUS_CONNECTED) {
+                    ok(cb, keep(msg.setMsgId(nextMsgId++).setSendStatus(SendStatus.SEND_STATUS_SUCCESS)
+                            .setSendTime(System.currentTimeMillis())));
+                } else {
+                    keep(msg.setSendStatus(SendStatus.SEND_STATUS_FAILED));
+                    fail(cb, ERROR_STATE, "Message", "not connected");
+                }
+                break;
+            case "Message.GetHistoryAsync":
+                MessagePB.GetHistoryMsgParam history = MessagePB.GetHistoryMsgParam.parseFrom(data);
+                MessagePB.GetHistoryMsgResult.Builder result = MessagePB.GetHistoryMsgResult.newBuilder();
+                for (Msg m : messages.descendingMap().values()) {
+                    if (result.getMsgCount() < history.getCount()
+                            && key(history.getOtherId(), history.getOtherSource()).equals(otherKey(m))
+                            && (history.getBeginMsgId() <= 0 || m.getMsgId() < history.getBeginMsgId())) {
+                        result.addMsg(m);
+                    }
+                }
+                ok(cb, result.build());
+                break;
+            case "Message.DeleteByMsgIdAsync":
+                List<Long> deleted = MessagePB.DeleteByMsgIdParam.parseFrom(data).getMsgIdList();
+                messages.values().removeIf(m -> deleted.contains(m.getMsgId()));
+                changed(cb, talkChangeCbs);
+                break;
+            case "Message.UpdateReadStatusByMsgIdAsync":
+                MessagePB.UpdateReadStatusByMsgIdParam read = MessagePB.UpdateReadStatusByMsgIdParam.parseFrom(data);
+                update(m -> m.getMsgId() == read.getMsgId(), m -> m.setReadStatus(read.getReadStatus()));
+                changed(cb, talkChangeCbs);
+                break;
+            case "Message.UpdateReadStatusByTalkIdAsync":
+                MessagePB.UpdateReadStatusByTalkIdParam readTalk = MessagePB.UpdateReadStatusByTalkIdParam.parseFrom(data);
+                update(m -> otherKey(m).equals(key(readTalk.getOtherId(), readTalk.getOtherSource())),
+                        m -> m.setReadStatus(readTalk.getReadStatus()));
+                changed(cb, talkChangeCbs);
+                break;
+            case "Message.UpdatePlayStatusByMsgIdAsync":
+                MessagePB.UpdatePlayStatusByMsgIdParam play = MessagePB.UpdatePlayStatusByMsgIdParam.parseFrom(data);
+                update(m -> m.getMsgId() == play.getMsgId(), m -> m.setPlayStatus(play.getPlayStatus()));
+                changed(cb, talkChangeCbs);
+                break;
+            case "Message.UpdatePlayStatusByTalkIdAsync":
+                MessagePB.UpdatePlayStatusByTalkIdParam playTalk = MessagePB.UpdatePlayStatusByTalkIdParam.parseFrom(data);
+                update(m -> otherKey(m).equals(key(playTalk.getOtherId(), playTalk.getOtherSource())),
+                        m -> m.setPlayStatus(playTalk.getPlayStatus()));
+                changed(cb, talkChangeCbs);
+                break;
+            case "Message.UpdatePlayStatusBatchByMsgIdAsync":
+                MessagePB.UpdatePlayStatusBatchByMsgIdAsyncParam batch =
+                        MessagePB.UpdatePlayStatusBatchByMsgIdAsyncParam.parseFrom(data);
+                update(m -> batch.getMsgIdList().contains(m.getMsgId()), m -> m.setPlayStatus(batch.getPlayStatus()));
+                changed(cb, talkChangeCbs);
+                break;
+            case "Message.UpdateMsgSendStateAsync":
+                MessagePB.UpdateSendStatusParam send = MessagePB.UpdateSendStatusParam.parseFrom(data);
+                if (!messages.containsKey(send.getMsg().getLocalId())) {
+                    fail(cb, ERROR_STATE, "Message", "no message with local id " + send.getMsg().getLocalId());
+                    break;
+                }
+                update(m -> m.getLocalId() == send.getMsg().getLocalId(), m -> m.setSendStatus(send.getSendStatus()));
+                changed(cb, talkChangeCbs);
+                break;
+            case "Message.GetUnreadCountByTalkIdAsync":
+                MessagePB.GetUnreadCountByTalkIdParam unreadTalk = MessagePB.GetUnreadCountByTalkIdParam.parseFrom(data);
+                ok(cb, MessagePB.GetUnreadCountResult.newBuilder().setCount(unread(m ->
+                        otherKey(m).equals(key(unreadTalk.getOtherId(), unreadTalk.getOtherSource())))).build());
+                break;
+            case "Message.GetUnreadCountByMsgTypeAsync":
+                List<Integer> types = MessagePB.GetUnreadCountByMsgTypeParam.parseFrom(data).getMsgTypeList();
+                ok(cb, MessagePB.GetUnreadCountResult.newBuilder()
+                        .setCount(unread(m -> types.contains(m.getMsgType()))).build());
+                break;
+            case "Message.RegRecvMsgCb":
+                recvMsgCbs.add(cb);
+                break;
+            case "Message.AckMsgShowAsync":
+                long localId = MessagePB.AckMsgShowAsyncParam.parseFrom(data).getLocalId();
+                update(m -> m.getLocalId() == localId, m -> m.setReadStatus(ReadStatus.READ_STATUS_READ));
+                changed(cb, talkChangeCbs);
+                break;
+            default:
+                fail(cb, ERROR_UNKNOWN_METHOD, "NativeCore", "unknown method " + method);
+                break;
+        }
+    }
+
+    private static void recentTalk(String method, byte[] data, NativeObject.Callback cb) throws IOException {
+        switch (method) {
+            case "RecentTalk.GetTalkByIdAsync":
+                RecentTalkPB.GetTalkByIdParam param = RecentTalkPB.GetTalkByIdParam.parseFrom(data);
+                for (Talk talk : talks()) {
+                    if (talk.getOtherId().equals(param.getOtherId()) && talk.getOtherSource() == param.getOtherSource()) {
+                        ok(cb, RecentTalkPB.GetTalkByIdResult.newBuilder().setTalk(talk).build());
+                        return;
+                    }
+                }
+                fail(cb, ERROR_STATE, "RecentTalk", "no talk with " + param.getOtherId());
+                break;
+            case "RecentTalk.GetTalkByMsgTypeAsync":
+            case "RecentTalk.SyncTalkListByMsgTypeAsync":
+                ok(cb, talksByType(RecentTalkPB.GetTalkByMsgTypeParam.parseFrom(data).getMsgTypeList(), Integer.MAX_VALUE));
+                break;
+            case "RecentTalk.GetTalkByMsgTypeAndCountAsync":
+                RecentTalkPB.GetTalkByMsgTypeAndCountParam counted = RecentTalkPB.GetTalkByMsgTypeAndCountParam.parseFrom(data);
+                ok(cb, talksByType(counted.getMsgTypeList(), counted.getMaxCount()));
+                break;
+            case "RecentTalk.DeleteTalkByIdAsync":
+                RecentTalkPB.DeleteTalkByIdParam delete = RecentTalkPB.DeleteTalkByIdParam.parseFrom(data);
+                messages.values().removeIf(m -> otherKey(m).equals(key(delete.getOtherId(), delete.getOtherSource())));
+                changed(cb, talkChangeCbs);
+                break;
+            case "RecentTalk.DeleteTalkByMsgTypeAsync":
+                List<Integer> types = RecentTalkPB.DeleteTalkByMsgTypeParam.parseFrom(data).getMsgTypeList();
+                for (Talk talk : talks()) {
+                    if (types.contains(talk.getMsgType())) {
+                        messages.values().removeIf(m -> otherKey(m).equals(key(talk.getOtherId(), talk.getOtherSource())));
+                    }
+                }
+                changed(cb, talkChangeCbs);
+                break;
+            case "RecentTalk.RegTalkChangeCb":
+                talkChangeCbs.add(cb);
+                break;
+            default:
+                fail(cb, ERROR_UNKNOWN_METHOD, "NativeCore", "unknown method " + method);
+                break;
+        }
+    }
+
+    /**
+     * Keeps the message under its local id, giving it the next one when it has none.
+     */
+    private static Msg keep(Msg.Builder msg) {
+        if (msg.getLocalId() <= 0) {
+            msg.setLocalId(nextLocalId++);
+        }
+        nextLocalId = Math.max(nextLocalId, msg.getLocalId() + 1);
+        Msg kept = msg.build();
+        messages.put(kept.getLocalId(), kept);
+        fire(talkChangeCbs, Empty.getDefaultInstance());
+        return kept;
+    }
+
+    private static void update(Predicate<Msg> which, Consumer<Msg.Builder> change) {
+        for (java.util.Map.Entry<Long, Msg> entry : messages.entrySet()) {
+            if (which.test(entry.getValue())) {
+                Msg.Builder msg = entry.getValue().toBuilder();
+                change.accept(msg);
+                entry.setValue(msg.build());
+            }
+        }
+    }
+
+    private static boolean received(Msg m) {
+        return !key(m.getSenderId(), m.getSenderSource()).equals(self());
+    }
+
+    private static int unread(Predicate<Msg> which) {
+        int count = 0;
+        for (Msg m : messages.values()) {
+            if (received(m) && m.getReadStatus() == ReadStatus.READ_STATUS_UNREAD && which.test(m)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static String self() {
+        return lastLogin == null ? "" : key(lastLogin.getUserId(), lastLogin.getUserSource());
+    }
+
+    /**
+     * A message's talk is its other party.
+     */
+    private static String otherKey(Msg m) {
+        return received(m) ? key(m.getSenderId(), m.getSenderSource()) : key(m.getToId(), m.getToSource());
+    }
+
+    /**
+     * A talk for each other party, newest first.
+     */
+    private static List<Talk> talks() {
+        java.util.Map<String, Talk.Builder> talks = new LinkedHashMap<>();
+        for (Msg m : messages.descendingMap().values()) {
+            Talk.Builder talk = talks.get(otherKey(m));
+            if (talk == null) {
+                talk = Talk.newBuilder().setLastMsg(m).setMsgType(m.getMsgType())
+                        .setOtherId(received(m) ? m.getSenderId() : m.getToId())
+                        .setOtherSource(received(m) ? m.getSenderSource() : m.getToSource());
+                talks.put(otherKey(m), talk);
+            }
+            if (received(m) && m.getReadStatus() == ReadStatus.READ_STATUS_UNREAD) {
+                talk.setUnreadCount(talk.getUnreadCount() + 1);
+            }
+        }
+        List<Talk> result = new ArrayList<>();
+        for (Talk.Builder talk : talks.values()) {
+            result.add(talk.build());
+        }
+        return result;
+    }
+
+    private static RecentTalkPB.GetTalkByMsgTypeResult talksByType(List<Integer> types, int maxCount) {
+        RecentTalkPB.GetTalkByMsgTypeResult.Builder result = RecentTalkPB.GetTalkByMsgTypeResult.newBuilder();
+        for (Talk talk : talks()) {
+            if (types.contains(talk.getMsgType()) && result.getTalkCount() < maxCount) {
+                result.addTalk(talk);
+            }
+        }
+        return result.build();
     }
 
     private static ContactInfo contactInfo(UserInfoCommonParams user) {

@@ -59,6 +59,14 @@ public class ClientTest {
         return future.get(10, TimeUnit.SECONDS);
     }
 
+    /** A fresh core on a new data folder, with that user logged in and connected. */
+    static void initAndLogin(TemporaryFolder folder, String userId) throws Exception {
+        Client.getInstance().init(folder.newFolder().getPath(), "test", "1.0", "test-app");
+        CompletableFuture<NativeError> login = new CompletableFuture<>();
+        Client.getInstance().loginAsync(userId, "token", 1, "device", "im-token", login::complete);
+        assertEquals(0, await(login).getErrorCode());
+    }
+
     private NativeError login(String userId, String authToken) throws Exception {
         CompletableFuture<NativeError> done = new CompletableFuture<>();
         client.loginAsync(userId, authToken, 1, "device", "im-token", done::complete);

@@ -33,10 +33,7 @@ public class ContactsTest {
 
     @Before
     public void setUp() throws Exception {
-        Client.getInstance().init(folder.newFolder().getPath(), "test", "1.0", "test-app");
-        CompletableFuture<NativeError> login = new CompletableFuture<>();
-        Client.getInstance().loginAsync("alice", "token", 1, "device", "im-token", login::complete);
-        await(login);
+        ClientTest.initAndLogin(folder, "alice");
     }
 
     private interface Action {
