@@ -20,12 +20,16 @@ import com.dalsarix.gmacs.proto.CommonPB.Talk;
 import com.dalsarix.gmacs.proto.CommonPB.UserInfo;
 import com.dalsarix.gmacs.proto.CommonPB.UserInfoCommonParams;
 import com.dalsarix.gmacs.proto.ContactsPB;
+import com.dalsarix.gmacs.proto.ImageToolPB;
+import com.dalsarix.gmacs.proto.MediaToolsPB;
 import com.dalsarix.gmacs.proto.MessagePB;
 import com.dalsarix.gmacs.proto.RecentTalkPB;
 import com.google.protobuf.MessageLite;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,6 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -42,6 +47,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.UUID;
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -51,6 +58,7 @@ final class NativeCore {
     static final int ERROR_STATE = 2;
     static final int ERROR_IO = 3;
     static final int ERROR_UNKNOWN_METHOD = 4;
+    static final int CHUNK_SIZE = 4096;
 
     private static final List<String> log = new ArrayList<>();
     private static final List<NativeObject.Callback> connectCbs = new ArrayList<>();
@@ -117,6 +125,11 @@ final class NativeCore {
                             .setReadStatus(ReadStatus.READ_STATUS_UNREAD));
                     fire(recvMsgCbs, received);
                     break;
+                case "ImageTool.GetCacheFile":
+                    ImageToolPB.GetCacheFileParam cached = ImageToolPB.GetCacheFileParam.parseFrom(data);
+                    File file = dataDir == null ? null : imageCacheFile(cached.getUrl(), cached.getHeight(), cached.getWidth());
+                    return ImageToolPB.GetCacheFileRes.newBuilder()
+                            .setFileName(file != null && file.isFile() ? file.getPath() : "").build().toByteArray();
                 case "Message.DeleteSendFailMsg":
                     Msg failed = messages.get(Msg.parseFrom(data).getLocalId());
                     if (failed != null && failed.getSendStatus() == SendStatus.SEND_STATUS_FAILED) {
@@ -176,6 +189,8 @@ final class NativeCore {
                         message(method, data, cb);
                     } else if (method.startsWith("RecentTalk.")) {
                         recentTalk(method, data, cb);
+                    } else if (method.startsWith("ImageTool.") || method.startsWith("MediaTools.")) {
+                        transfer(method, data, cb);
                     } else {
                         fail(cb, ERROR_UNKNOWN_METHOD, "NativeCore", "unknown method " + method);
                     }
@@ -204,7 +219,7 @@ final class NativeCore {
      * Init starts a fresh core on that data folder: no user, no listeners, no proxy.
      */
     private static void init(ClientPB.InitParam param) {
-        dataDir = new File(param.getAppDataDir());
+        dataDir = param.getAppDataDir().isEmpty() ? null : new File(param.getAppDataDir());
         lastLogin = null;
         loggedIn = false;
         networkAvailable = true;
@@ -481,6 +496,111 @@ final class NativeCore {
                 fail(cb, ERROR_UNKNOWN_METHOD, "NativeCore", "unknown method " + method);
                 break;
         }
+    }
+
+    /**
+     * Uploads go into the stand-in server's folder, downloads into a cache, both under the data folder.
+     */
+    private static void transfer(String method, byte[] data, NativeObject.Callback cb) throws IOException {
+        if (dataDir == null) {
+            fail(cb, ERROR_STATE, method.substring(0, method.indexOf('.')), "no data folder: call Client.init first");
+            return;
+        }
+        switch (method) {
+            case "ImageTool.UploadAsync": {
+                File stored = upload(ImageToolPB.UploadImageParam.parseFrom(data).getFileName(), (done, total) ->
+                        ok(cb, ImageToolPB.UploadImageResult.newBuilder().setCbType(ImageToolPB.UploadImageResult.Type.PERCENT)
+                                .setPercent(percent(done, total)).build()));
+                ok(cb, ImageToolPB.UploadImageResult.newBuilder().setCbType(ImageToolPB.UploadImageResult.Type.FINISH)
+                        .setUrl(stored.toURI().toString()).build());
+                break;
+            }
+            case "ImageTool.DownloadAsync": {
+                ImageToolPB.DownloadImageParam param = ImageToolPB.DownloadImageParam.parseFrom(data);
+                File target = imageCacheFile(param.getUrl(), param.getHeight(), param.getWidth());
+                download(param.getUrl(), target, (done, total) ->
+                        ok(cb, ImageToolPB.DownloadImageResult.newBuilder().setCbType(ImageToolPB.DownloadImageResult.Type.PERCENT)
+                                .setPercent(percent(done, total)).build()));
+                ok(cb, ImageToolPB.DownloadImageResult.newBuilder().setCbType(ImageToolPB.DownloadImageResult.Type.FINISH)
+                        .setFileName(target.getPath()).build());
+                break;
+            }
+            case "MediaTools.DownloadFileAsync": {
+                String url = MediaToolsPB.DownloadFileParam.parseFrom(data).getAccessUrl();
+                File target = new File(dataDir, "media/" + UUID.nameUUIDFromBytes(url.getBytes(StandardCharsets.UTF_8)));
+                download(url, target, (done, total) -> ok(cb, MediaToolsPB.DownloadFileResult.newBuilder()
+                        .setType(MediaToolsPB.DownloadFileResult.Type.PROGRESS).setProgress(progress(done, total)).build()));
+                ok(cb, MediaToolsPB.DownloadFileResult.newBuilder().setType(MediaToolsPB.DownloadFileResult.Type.DONE)
+                        .setLocalFilePath(target.getPath()).build());
+                break;
+            }
+            case "MediaTools.UploadAudioFileAsync": {
+                File stored = upload(MediaToolsPB.UploadAudioFileParam.parseFrom(data).getLocalFilePath(), (done, total) ->
+                        ok(cb, MediaToolsPB.UploadAudioFileResult.newBuilder()
+                                .setType(MediaToolsPB.UploadAudioFileResult.Type.PROGRESS).setProgress(progress(done, total)).build()));
+                ok(cb, MediaToolsPB.UploadAudioFileResult.newBuilder().setType(MediaToolsPB.UploadAudioFileResult.Type.DONE)
+                        .setAccessUrl(stored.toURI().toString()).build());
+                break;
+            }
+            default:
+                fail(cb, ERROR_UNKNOWN_METHOD, "NativeCore", "unknown method " + method);
+                break;
+        }
+    }
+
+    private static File imageCacheFile(String url, int height, int width) {
+        return new File(dataDir, "cache/" + UUID.nameUUIDFromBytes(url.getBytes(StandardCharsets.UTF_8))
+                + "_" + width + "x" + height);
+    }
+
+    private static File upload(String path, BiConsumer<Long, Long> progress) throws IOException {
+        File file = new File(path);
+        File stored = new File(dataDir, "server/" + file.getName());
+        try (InputStream in = new FileInputStream(file)) {
+            copy(in, file.length(), stored, progress);
+        }
+        return stored;
+    }
+
+    /**
+     * Reads the url with java.net; http goes through the proxy that Client.SetProxy set.
+     */
+    private static void download(String url, File target, BiConsumer<Long, Long> progress) throws IOException {
+        URL source = new URL(url);
+        URLConnection connection = source.getProtocol().startsWith("http") ? source.openConnection(proxy) : source.openConnection();
+        if (connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() / 100 != 2) {
+            throw new IOException("HTTP " + ((HttpURLConnection) connection).getResponseCode() + " from " + url);
+        }
+        try (InputStream in = connection.getInputStream()) {
+            copy(in, connection.getContentLengthLong(), target, progress);
+        }
+    }
+
+    /**
+     * Copies in chunks, reporting the bytes so far after each; a failed copy leaves no file behind.
+     */
+    private static void copy(InputStream in, long total, File target, BiConsumer<Long, Long> progress) throws IOException {
+        target.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(target)) {
+            byte[] chunk = new byte[CHUNK_SIZE];
+            long done = 0;
+            for (int n; (n = in.read(chunk)) != -1; ) {
+                out.write(chunk, 0, n);
+                done += n;
+                progress.accept(done, total);
+            }
+        } catch (IOException e) {
+            target.delete();
+            throw e;
+        }
+    }
+
+    private static int percent(long done, long total) {
+        return total > 0 ? (int) (done * 100 / total) : 0;
+    }
+
+    private static MediaToolsPB.Progress progress(long done, long total) {
+        return MediaToolsPB.Progress.newBuilder().setCurrent((int) done).setTotal((int) total).build();
     }
 
     /**
