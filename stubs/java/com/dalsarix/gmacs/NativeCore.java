@@ -380,9 +380,9 @@ final class NativeCore {
             case "Message.GetHistoryAsync":
                 MessagePB.GetHistoryMsgParam history = MessagePB.GetHistoryMsgParam.parseFrom(data);
                 MessagePB.GetHistoryMsgResult.Builder result = MessagePB.GetHistoryMsgResult.newBuilder();
+                Predicate<Msg> inHistoryTalk = inTalk(history.getOtherId(), history.getOtherSource());
                 for (Msg m : messages.descendingMap().values()) {
-                    if (result.getMsgCount() < history.getCount()
-                            && key(history.getOtherId(), history.getOtherSource()).equals(otherKey(m))
+                    if (result.getMsgCount() < history.getCount() && inHistoryTalk.test(m)
                             && (history.getBeginMsgId() <= 0 || m.getMsgId() < history.getBeginMsgId())) {
                         result.addMsg(m);
                     }
@@ -401,7 +401,7 @@ final class NativeCore {
                 break;
             case "Message.UpdateReadStatusByTalkIdAsync":
                 MessagePB.UpdateReadStatusByTalkIdParam readTalk = MessagePB.UpdateReadStatusByTalkIdParam.parseFrom(data);
-                update(m -> otherKey(m).equals(key(readTalk.getOtherId(), readTalk.getOtherSource())),
+                update(inTalk(readTalk.getOtherId(), readTalk.getOtherSource()),
                         m -> m.setReadStatus(readTalk.getReadStatus()));
                 changed(cb, talkChangeCbs);
                 break;
@@ -412,7 +412,7 @@ final class NativeCore {
                 break;
             case "Message.UpdatePlayStatusByTalkIdAsync":
                 MessagePB.UpdatePlayStatusByTalkIdParam playTalk = MessagePB.UpdatePlayStatusByTalkIdParam.parseFrom(data);
-                update(m -> otherKey(m).equals(key(playTalk.getOtherId(), playTalk.getOtherSource())),
+                update(inTalk(playTalk.getOtherId(), playTalk.getOtherSource()),
                         m -> m.setPlayStatus(playTalk.getPlayStatus()));
                 changed(cb, talkChangeCbs);
                 break;
@@ -433,8 +433,8 @@ final class NativeCore {
                 break;
             case "Message.GetUnreadCountByTalkIdAsync":
                 MessagePB.GetUnreadCountByTalkIdParam unreadTalk = MessagePB.GetUnreadCountByTalkIdParam.parseFrom(data);
-                ok(cb, MessagePB.GetUnreadCountResult.newBuilder().setCount(unread(m ->
-                        otherKey(m).equals(key(unreadTalk.getOtherId(), unreadTalk.getOtherSource())))).build());
+                ok(cb, MessagePB.GetUnreadCountResult.newBuilder().setCount(
+                        unread(inTalk(unreadTalk.getOtherId(), unreadTalk.getOtherSource()))).build());
                 break;
             case "Message.GetUnreadCountByMsgTypeAsync":
                 List<Integer> types = MessagePB.GetUnreadCountByMsgTypeParam.parseFrom(data).getMsgTypeList();
@@ -477,14 +477,14 @@ final class NativeCore {
                 break;
             case "RecentTalk.DeleteTalkByIdAsync":
                 RecentTalkPB.DeleteTalkByIdParam delete = RecentTalkPB.DeleteTalkByIdParam.parseFrom(data);
-                messages.values().removeIf(m -> otherKey(m).equals(key(delete.getOtherId(), delete.getOtherSource())));
+                messages.values().removeIf(inTalk(delete.getOtherId(), delete.getOtherSource()));
                 changed(cb, talkChangeCbs);
                 break;
             case "RecentTalk.DeleteTalkByMsgTypeAsync":
                 List<Integer> types = RecentTalkPB.DeleteTalkByMsgTypeParam.parseFrom(data).getMsgTypeList();
                 for (Talk talk : talks()) {
                     if (types.contains(talk.getMsgType())) {
-                        messages.values().removeIf(m -> otherKey(m).equals(key(talk.getOtherId(), talk.getOtherSource())));
+                        messages.values().removeIf(inTalk(talk.getOtherId(), talk.getOtherSource()));
                     }
                 }
                 changed(cb, talkChangeCbs);
@@ -650,6 +650,11 @@ final class NativeCore {
      */
     private static String otherKey(Msg m) {
         return received(m) ? key(m.getSenderId(), m.getSenderSource()) : key(m.getToId(), m.getToSource());
+    }
+
+    private static Predicate<Msg> inTalk(String otherId, int otherSource) {
+        String other = key(otherId, otherSource);
+        return m -> otherKey(m).equals(other);
     }
 
     /**
