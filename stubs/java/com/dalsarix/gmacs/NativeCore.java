@@ -26,7 +26,6 @@ import com.dalsarix.gmacs.proto.MessagePB;
 import com.dalsarix.gmacs.proto.RecentTalkPB;
 import com.google.protobuf.MessageLite;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -757,20 +756,11 @@ final class NativeCore {
                 throw new IOException("HTTP " + code + " from " + uri);
             }
             try (InputStream in = connection.getInputStream()) {
-                return new String(readAll(in), StandardCharsets.UTF_8);
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         } finally {
             connection.disconnect();
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void fire(List<NativeObject.Callback> cbs, MessageLite event) {
