@@ -70,7 +70,10 @@ public class ImageToolTest {
             Object[] result = await(finish);
             assertEquals(0, ((NativeError) result[0]).getErrorCode());
             assertTrue(progress.tryAcquire(chunks, 10, TimeUnit.SECONDS));
-            assertTrue(percents.contains(100));
+            // The pool may run the last percent after the finish, and a socket may give more chunks.
+            while (!percents.contains(100)) {
+                assertTrue(progress.tryAcquire(10, TimeUnit.SECONDS));
+            }
             return (String) result[1];
         }
 
