@@ -364,7 +364,11 @@ final class NativeCore {
         switch (method) {
             case "Message.SaveAsync":
             case "Message.SaveFakeMsgAsync":
-                ok(cb, keep(Msg.parseFrom(data).toBuilder()));
+                if (loggedIn) {
+                    ok(cb, keep(Msg.parseFrom(data).toBuilder()));
+                } else {
+                    fail(cb, ERROR_STATE, "Message", "not logged in");
+                }
                 break;
             case "Message.SendAsync":
                 Msg.Builder msg = Msg.parseFrom(data).toBuilder();

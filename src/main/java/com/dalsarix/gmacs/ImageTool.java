@@ -22,8 +22,9 @@ public class ImageTool {
     }
 
     public void UploadAsync(String filePath, final UploadCb cb) {
-        // A null or empty path returns silently and cb is never called.
+        // A null or empty path is reported to cb at once, as an error with a null url.
         if (TextUtils.isEmpty(filePath)) {
+            cb.done(CommonPB.NativeError.newBuilder().setErrorCode(-1).setErrorCategory("ImageTool").setErrorMessage("empty file path").build(), null);
             return;
         }
         ImageToolPB.UploadImageParam.Builder paramBuilder = ImageToolPB.UploadImageParam.newBuilder();

@@ -52,14 +52,16 @@ public class Message {
                     public void run() {
                         CommonPB.NativeError err = NativeObject.processNativeError(error_code, data);
                         CommonPB.Msg result = null;
-                        try {
-                            result = CommonPB.Msg.parseFrom(data);
-                        } catch (InvalidProtocolBufferException e) {
-                            err = CommonPB.NativeError.newBuilder()
-                                    .setErrorCode(-1)
-                                    .setErrorCategory("ProtoBuff")
-                                    .setErrorMessage(e.getMessage())
-                                    .build();
+                        if (error_code == 0) {
+                            try {
+                                result = CommonPB.Msg.parseFrom(data);
+                            } catch (InvalidProtocolBufferException e) {
+                                err = CommonPB.NativeError.newBuilder()
+                                        .setErrorCode(-1)
+                                        .setErrorCategory("ProtoBuff")
+                                        .setErrorMessage(e.getMessage())
+                                        .build();
+                            }
                         }
                         cb.done(err, result);
                     }
@@ -78,14 +80,16 @@ public class Message {
                     public void run() {
                         CommonPB.NativeError err = NativeObject.processNativeError(error_code, data);
                         CommonPB.Msg result = null;
-                        try {
-                            result = CommonPB.Msg.parseFrom(data);
-                        } catch (InvalidProtocolBufferException e) {
-                            err = CommonPB.NativeError.newBuilder()
-                                    .setErrorCode(-1)
-                                    .setErrorCategory("ProtoBuff")
-                                    .setErrorMessage(e.getMessage())
-                                    .build();
+                        if (error_code == 0) {
+                            try {
+                                result = CommonPB.Msg.parseFrom(data);
+                            } catch (InvalidProtocolBufferException e) {
+                                err = CommonPB.NativeError.newBuilder()
+                                        .setErrorCode(-1)
+                                        .setErrorCategory("ProtoBuff")
+                                        .setErrorMessage(e.getMessage())
+                                        .build();
+                            }
                         }
                         cb.done(err, result);
                     }

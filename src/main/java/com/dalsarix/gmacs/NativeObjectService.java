@@ -21,7 +21,7 @@ public class NativeObjectService extends Service {
                     try {
                         callback.done(errorCode, data);
                     } catch (RemoteException e) {
-                        Log.e("NativeObjectService", e.getMessage());
+                        Log.e("NativeObjectService", "callback.done", e);
                     }
                 }
             });

@@ -2,6 +2,7 @@ package com.dalsarix.gmacs;
 
 import static com.dalsarix.gmacs.ClientTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dalsarix.gmacs.proto.CommonPB.Msg;
@@ -90,8 +91,13 @@ public class MessageTest {
     public void sendWhileDisconnectedFailsAndCanBeDeleted() throws Exception {
         Client.getInstance().setNetworkStatus(NetworkStatus.NETWORK_STATUS_UNAVAILABLE);
         CompletableFuture<NativeError> done = new CompletableFuture<>();
-        message.sendAsync(text("alice", "bob", 1, "lost"), (e, m) -> done.complete(e));
+        CompletableFuture<Msg> sent = new CompletableFuture<>();
+        message.sendAsync(text("alice", "bob", 1, "lost"), (e, m) -> {
+            sent.complete(m);
+            done.complete(e);
+        });
         assertEquals(NativeCore.ERROR_STATE, await(done).getErrorCode());
+        assertNull(await(sent));
 
         Msg failed = history(0, 10).get(0);
         assertEquals(SendStatus.SEND_STATUS_FAILED, failed.getSendStatus());
@@ -107,6 +113,16 @@ public class MessageTest {
         assertEquals(1, saved.getLocalId());
         assertEquals(2, await(fake).getLocalId());
         assertEquals(2, history(0, 10).size());
+    }
+
+    @Test
+    public void fakeMessageWhileLoggedOutIsAnErrorWithNoMessage() throws Exception {
+        Client.getInstance().cleanup();
+        CompletableFuture<Object[]> done = new CompletableFuture<>();
+        message.saveFakeMsgAsync(text("alice", "bob", 1, "fake"), (e, m) -> done.complete(new Object[]{e, m}));
+        Object[] result = await(done);
+        assertEquals(NativeCore.ERROR_STATE, ((NativeError) result[0]).getErrorCode());
+        assertNull(result[1]);
     }
 
     @Test
