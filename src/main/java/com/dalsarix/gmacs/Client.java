@@ -351,9 +351,9 @@ public final class Client {
         // entries are sent in no fixed order.
         if (queryMap != null) {
             Log.d("Client", "requestSession query_map size:" + queryMap.size());
-            Iterator it = queryMap.keySet().iterator();
+            Iterator<String> it = queryMap.keySet().iterator();
             while (it.hasNext()) {
-                String key = (String) it.next();
+                String key = it.next();
                 String value = queryMap.get(key);
                 Map.Builder map = Map.newBuilder();
                 // A null key or value throws here, because protobuf builders reject null strings.

@@ -624,11 +624,7 @@ public class Contacts {
                         if (error_code == 0) {
                             try {
                                 ReportUserResult result = ReportUserResult.parseFrom(data);
-                                // getSuccess returns a primitive, so boxing and later unboxing
-                                // into cb.done's boolean cannot throw.
-                                Boolean b = result.getSuccess();
-                                String text = result.getText();
-                                cb.done(e, b, text, reportId, reportSourceCb);
+                                cb.done(e, result.getSuccess(), result.getText(), reportId, reportSourceCb);
                                 return;
                             } catch (InvalidProtocolBufferException ex) {
                                 e = NativeError.newBuilder()

@@ -31,14 +31,14 @@ public interface INativeCallback extends IInterface
          */
         public static INativeCallback asInterface(IBinder obj)
         {
-            if ((obj == null)) {
+            if (obj == null) {
                 return null;
             }
             // In the same process, queryLocalInterface returns the Stub itself and calls skip
             // marshalling. Otherwise a Proxy wraps the remote binder.
-            IInterface iface = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
-            if (((iface != null) && (iface instanceof INativeCallback))) {
-                return ((INativeCallback) iface);
+            IInterface iface = obj.queryLocalInterface(DESCRIPTOR);
+            if (iface != null && iface instanceof INativeCallback) {
+                return (INativeCallback) iface;
             }
             return new INativeCallback.Stub.Proxy(obj);
         }
@@ -62,12 +62,8 @@ public interface INativeCallback extends IInterface
                 case TRANSACTION_done: {
                     // Rejects parcels whose interface token does not match DESCRIPTOR.
                     data.enforceInterface(DESCRIPTOR);
-                    int _arg0;
                     // Reads the int before the byte array, the order Proxy writes them in.
-                    _arg0 = data.readInt();
-                    byte[] _arg1;
-                    _arg1 = data.createByteArray();
-                    this.done(_arg0, _arg1);
+                    this.done(data.readInt(), data.createByteArray());
                     return true;
                 }
             }
