@@ -134,12 +134,11 @@ public class Message {
         NativeObject.getInstance().callAsync("Message.GetHistoryAsync", param.toByteArray(), nativeObjectCb);
     }
 
-    public void deleteByMsgIdAsync(long[] msgId, final ActionCb cb) {
+    public void deleteByMsgIdAsync(long[] msgIds, final ActionCb cb) {
         MessagePB.DeleteByMsgIdParam.Builder builder = MessagePB.DeleteByMsgIdParam.newBuilder();
-        for (long msgId2: msgId) {
-            builder.addMsgId(msgId2);
+        for (long msgId: msgIds) {
+            builder.addMsgId(msgId);
         }
-        CommonPB.Msg.newBuilder();
         NativeObject.Callback nativeObjectCb = new NativeObject.Callback() {
             @Override
             public void done(final int error_code, final byte[] data) {
