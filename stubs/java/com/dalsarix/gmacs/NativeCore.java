@@ -571,8 +571,8 @@ final class NativeCore {
     private static void download(String url, File target, BiConsumer<Long, Long> progress) throws IOException {
         URL source = new URL(url);
         URLConnection connection = source.getProtocol().startsWith("http") ? source.openConnection(proxy) : source.openConnection();
-        if (connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() / 100 != 2) {
-            throw new IOException("HTTP " + ((HttpURLConnection) connection).getResponseCode() + " from " + url);
+        if (connection instanceof HttpURLConnection) {
+            requireSuccess((HttpURLConnection) connection, url);
         }
         try (InputStream in = connection.getInputStream()) {
             copy(in, connection.getContentLengthLong(), target, progress);
@@ -634,10 +634,14 @@ final class NativeCore {
         return !key(m.getSenderId(), m.getSenderSource()).equals(self());
     }
 
+    private static boolean isUnread(Msg m) {
+        return received(m) && m.getReadStatus() == ReadStatus.READ_STATUS_UNREAD;
+    }
+
     private static int unread(Predicate<Msg> which) {
         int count = 0;
         for (Msg m : messages.values()) {
-            if (received(m) && m.getReadStatus() == ReadStatus.READ_STATUS_UNREAD && which.test(m)) {
+            if (isUnread(m) && which.test(m)) {
                 count++;
             }
         }
@@ -673,7 +677,7 @@ final class NativeCore {
                         .setOtherSource(received(m) ? m.getSenderSource() : m.getToSource());
                 talks.put(otherKey(m), talk);
             }
-            if (received(m) && m.getReadStatus() == ReadStatus.READ_STATUS_UNREAD) {
+            if (isUnread(m)) {
                 talk.setUnreadCount(talk.getUnreadCount() + 1);
             }
         }
@@ -755,15 +759,19 @@ final class NativeCore {
                     out.write(query.toString().getBytes(StandardCharsets.UTF_8));
                 }
             }
-            int code = connection.getResponseCode();
-            if (code / 100 != 2) {
-                throw new IOException("HTTP " + code + " from " + uri);
-            }
+            requireSuccess(connection, uri);
             try (InputStream in = connection.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         } finally {
             connection.disconnect();
+        }
+    }
+
+    private static void requireSuccess(HttpURLConnection connection, String url) throws IOException {
+        int code = connection.getResponseCode();
+        if (code / 100 != 2) {
+            throw new IOException("HTTP " + code + " from " + url);
         }
     }
 
